@@ -37,7 +37,10 @@ public class PdaModule extends ReactContextBaseJavaModule {
 
     @ReactMethod
     public void initPda() {
-
+        if (!isRegist) {
+            mSamDataReceivers.clear();
+            initPDA();
+        }
     }
 
     private void sendEvent(ReactContext reactContext,

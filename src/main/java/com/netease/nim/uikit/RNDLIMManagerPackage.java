@@ -4,6 +4,7 @@ import com.facebook.react.ReactPackage;
 import com.facebook.react.bridge.NativeModule;
 import com.facebook.react.bridge.ReactApplicationContext;
 import com.facebook.react.uimanager.ViewManager;
+import com.ralvevia.pda.PdaModule;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -15,6 +16,7 @@ public class RNDLIMManagerPackage implements ReactPackage {
 	public List<NativeModule> createNativeModules(ReactApplicationContext reactContext) {
 		List<NativeModule> modules = new ArrayList <>();
 		modules.add(new RNDLIMManagerModule(reactContext));
+		modules.add(new PdaModule(reactContext));
 		return modules;
 	}
 

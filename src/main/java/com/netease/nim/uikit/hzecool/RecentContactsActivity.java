@@ -1,0 +1,13 @@
+package com.netease.nim.uikit.hzecool;
+
+import android.app.Activity;
+import android.os.Bundle;
+
+/** The native session list screen. */
+public class RecentContactsActivity extends Activity {
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(new RecentContactsView(this));
+    }
+}

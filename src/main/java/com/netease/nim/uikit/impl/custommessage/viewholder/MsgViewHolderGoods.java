@@ -1,0 +1,14 @@
+package com.netease.nim.uikit.impl.custommessage.viewholder;
+
+import com.netease.nim.uikit.RNUtils;
+import com.netease.nim.uikit.business.session.viewholder.MsgViewHolderBase;
+import com.netease.nim.uikit.impl.custommessage.attachment.CustomAttachment;
+import com.netease.nimlib.sdk.msg.model.IMMessage;
+
+public class MsgViewHolderGoods extends MsgViewHolderBase {
+    @Override
+    public String render(IMMessage message) {
+        CustomAttachment a = (CustomAttachment) message.getAttachment();
+        return "[商品] " + a.get("desc") + " ¥" + a.get("price") + " " + RNUtils.createEcoolDocImg(a.get("imgUrl"));
+    }
+}

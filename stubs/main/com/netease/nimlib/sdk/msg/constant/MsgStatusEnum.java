@@ -1,0 +1,6 @@
+// Stand-in for the NIM SDK (in memory).
+package com.netease.nimlib.sdk.msg.constant;
+
+public enum MsgStatusEnum {
+    success
+}
