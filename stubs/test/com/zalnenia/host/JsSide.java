@@ -10,7 +10,6 @@ import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.List;
 
-/** The JavaScript side: records each call that native code makes into a JS module. */
 public class JsSide extends ReactApplicationContext {
     public final List<Object[]> calls = new ArrayList<>();
 
@@ -26,7 +25,6 @@ public class JsSide extends ReactApplicationContext {
         }));
     }
 
-    /** The data of each event with this name, from emit(name, data) or receiveEvent(viewId, name, data). */
     public List<Object> sent(String eventName) {
         List<Object> data = new ArrayList<>();
         for (Object[] args : calls) {

@@ -10,13 +10,12 @@ import com.netease.nimlib.sdk.team.TeamService;
 import com.netease.nimlib.sdk.team.constant.TeamTypeEnum;
 import com.netease.nimlib.sdk.team.model.Team;
 
-/** The NIM cloud server's side of a run: it plays the other accounts. */
+/** The server: plays the other accounts. */
 public class NimServer {
     public static void addTeam(String id, TeamTypeEnum type, String extServer) {
         NIMClient.getService(TeamService.class).teams.put(id, new Team(id, type, extServer));
     }
 
-    /** Delivers a text message, or a custom one when attachJson is given, from an account into a team. */
     public static void deliver(String teamId, String fromAccount, String text, String attachJson) {
         IMMessage message = new IMMessage(teamId, SessionTypeEnum.Team, fromAccount, text, attachJson, null);
         NIMClient.getService(MsgService.class).saveMessageToLocal(message, true);

@@ -1,8 +1,6 @@
 // Stand-in for the NIM SDK (in memory).
 package com.netease.nimlib.sdk;
 
-import java.io.Serializable;
-
-public interface Observer<T> extends Serializable {
+public interface Observer<T> {
     void onEvent(T t);
 }

@@ -5,6 +5,4 @@ public interface RequestCallback<T> {
     void onSuccess(T result);
 
     void onFailed(int code);
-
-    void onException(Throwable exception);
 }

@@ -13,9 +13,4 @@ public abstract class RequestCallbackWrapper<T> implements RequestCallback<T> {
     public void onFailed(int code) {
         onResult(code, null, null);
     }
-
-    @Override
-    public void onException(Throwable exception) {
-        onResult(1000, null, exception);
-    }
 }

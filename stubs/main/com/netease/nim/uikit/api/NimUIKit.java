@@ -19,10 +19,6 @@ public class NimUIKit {
         commonTeamSessionCustomization = customization;
     }
 
-    public static SessionCustomization getCommonTeamSessionCustomization() {
-        return commonTeamSessionCustomization;
-    }
-
     public static void registerMsgItemViewHolder(Class<? extends MsgAttachment> attach,
                                                  Class<? extends MsgViewHolderBase> viewHolder) {
         viewHolders.put(attach, viewHolder);

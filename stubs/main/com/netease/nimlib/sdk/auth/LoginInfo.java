@@ -1,9 +1,7 @@
 // Stand-in for the NIM SDK (in memory).
 package com.netease.nimlib.sdk.auth;
 
-import java.io.Serializable;
-
-public class LoginInfo implements Serializable {
+public class LoginInfo {
     private final String account;
     private final String token;
 

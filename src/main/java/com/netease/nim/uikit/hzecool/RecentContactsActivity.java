@@ -3,7 +3,6 @@ package com.netease.nim.uikit.hzecool;
 import android.app.Activity;
 import android.os.Bundle;
 
-/** The native session list screen. */
 public class RecentContactsActivity extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {

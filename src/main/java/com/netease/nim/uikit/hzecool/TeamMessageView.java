@@ -77,7 +77,6 @@ public class TeamMessageView extends LinearLayout {
         this.isGroupChat = isGroupChat;
     }
 
-    /** Saves a goods (type 1) or order (type 2) tip in the session, on this device only. */
     public void setCustomMessageJson(String json) {
         IMMessage message = createMessage(json, new GoodsTipAttachment(), new OrderTipAttachment());
         if (message != null) {
@@ -86,7 +85,6 @@ public class TeamMessageView extends LinearLayout {
         }
     }
 
-    /** Sends a goods (type 1) or order (type 2) message. */
     public void sendCustomMessage(String json) {
         IMMessage message = createMessage(json, new GoodsAttachment(), new OrderAttachment());
         if (message == null || !SessionHelper.getTeamCustomization(sessionId).isAllowSendMessage(message)) {

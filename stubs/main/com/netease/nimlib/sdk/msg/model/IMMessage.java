@@ -9,10 +9,9 @@ import com.netease.nimlib.sdk.msg.constant.MsgDirectionEnum;
 import com.netease.nimlib.sdk.msg.constant.MsgStatusEnum;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 
-import java.io.Serializable;
 import java.util.Objects;
 
-public class IMMessage implements Serializable {
+public class IMMessage {
     private final String sessionId;
     private final SessionTypeEnum sessionType;
     private final String fromAccount;

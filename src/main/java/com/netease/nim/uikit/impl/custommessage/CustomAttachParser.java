@@ -11,7 +11,6 @@ import com.netease.nim.uikit.impl.custommessage.attachment.OrderTipAttachment;
 import com.netease.nimlib.sdk.msg.attachment.MsgAttachment;
 import com.netease.nimlib.sdk.msg.attachment.MsgAttachmentParser;
 
-/** Parses {"type":T,"data":{...}}; an unknown type gives null. */
 public class CustomAttachParser implements MsgAttachmentParser {
     @Override
     public MsgAttachment parse(String json) {

@@ -6,7 +6,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
-import com.netease.nim.uikit.api.NimUIKit;
 import com.netease.nim.uikit.api.model.session.SessionCustomization;
 import com.netease.nim.uikit.hzecool.TeamMessageView;
 import com.netease.nimlib.sdk.NIMClient;
@@ -14,7 +13,6 @@ import com.netease.nimlib.sdk.msg.MsgService;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
 
-/** The team chat screen. */
 public class TeamMessageActivity extends Activity {
     public static void start(Context context, String tid, SessionCustomization customization,
                              Class<? extends Activity> backToClass, IMMessage anchor,
@@ -33,12 +31,7 @@ public class TeamMessageActivity extends Activity {
         Intent intent = getIntent();
         String tid = intent.getStringExtra("account");
         SessionCustomization customization = (SessionCustomization) intent.getSerializableExtra("customization");
-        if (customization == null) {
-            customization = NimUIKit.getCommonTeamSessionCustomization();
-        }
-        if (customization != null && customization.title != null) {
-            setTitle(customization.title);
-        }
+        setTitle(customization.title);
         TeamMessageView view = new TeamMessageView(this);
         view.setSessionId(tid);
         String tip = intent.getStringExtra("customizationParams");

@@ -4,6 +4,5 @@ package com.netease.nim.uikit.business.session.viewholder;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
 
 public abstract class MsgViewHolderBase {
-    /** The text of the message's row. */
     public abstract String render(IMMessage message);
 }
