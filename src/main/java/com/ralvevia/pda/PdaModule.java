@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.text.TextUtils;
+import android.util.Log;
 
 import com.facebook.react.bridge.Arguments;
 import com.facebook.react.bridge.ReactApplicationContext;
@@ -79,7 +80,7 @@ public class PdaModule extends ReactContextBaseJavaModule {
             }
             isRegist = true;
         } catch (Exception e) {
-
+            Log.e("PdaModule", "registerReceiver", e);
         }
     }
 
@@ -93,6 +94,11 @@ public class PdaModule extends ReactContextBaseJavaModule {
             }
             isRegist = false;
         }
+    }
+
+    @Override
+    public void invalidate() {
+        unregistBroadCast();
     }
 
     @ReactMethod

@@ -6,8 +6,6 @@ import android.content.Intent;
 
 import com.zalnenia.MainActivity;
 
-import java.util.Random;
-
 public class NotificationPendingFactory {
 
     public enum NotifyMsgTypeEnum {
@@ -40,6 +38,7 @@ public class NotificationPendingFactory {
 
     }
 
+    private static int sRequestCode = (int) System.currentTimeMillis();
     private Context mContext;
 
     public NotificationPendingFactory(Context context) {
@@ -62,7 +61,7 @@ public class NotificationPendingFactory {
      */
     private PendingIntent createMsgPendingIntent(Intent intent) {
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        final int requestCode = (new Random().nextInt(10000) % 9991 + 10);
+        final int requestCode = sRequestCode++;
         PendingIntent pIntent = PendingIntent.getActivity(mContext, requestCode, intent,
                 PendingIntent.FLAG_UPDATE_CURRENT);
         return pIntent;

@@ -15,6 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -51,5 +52,9 @@ public class PdaModuleTest {
         pda.initPda();
         scan("com.barcode.sendBroadcast", "BARCODE", "D4");
         assertEquals(Arrays.asList("A1", "B2", "D4"), codes());
+        System.setProperty("robolectric.validateReceiverExportFlags", "true");
+        app.getApplicationInfo().targetSdkVersion = 34;
+        new PdaModule(js);
+        assertEquals(1, ShadowLog.getLogsForTag("PdaModule").size());
     }
 }

@@ -112,7 +112,7 @@ public class TeamMessageViewManager extends SimpleViewManager<TeamMessageView> {
                     Object jsonMap = map.toHashMap().get("data");
                     JSONObject jsonObject = (JSONObject) JSON.toJSON(jsonMap);
                     JSONObject activity = jsonObject.getJSONObject("activity");
-                    if (activity.size() != 0){
+                    if (activity != null && activity.size() != 0){
                        subData.put("activity",activity);
                     }
                 }

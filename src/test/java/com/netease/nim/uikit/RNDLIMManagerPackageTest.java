@@ -122,6 +122,7 @@ public class RNDLIMManagerPackageTest {
         assertEquals("t1", chat.getIntent().getStringExtra("account"));
         assertEquals("[咨询商品] 鞋 ¥9", row(content(chat), 0));
         assertTrue(EcoolIMCache.isCustomer());
+        assertEquals(1, SessionHelper.getTeamCustomization("t1").actions.size());
     }
 
     @Test

@@ -24,7 +24,6 @@ public class NimUIKit {
         viewHolders.put(attach, viewHolder);
     }
 
-    /** The view holder registered for the attachment's class, or null. */
     public static MsgViewHolderBase createMsgViewHolder(MsgAttachment attachment) {
         Class<? extends MsgViewHolderBase> type = attachment == null ? null : viewHolders.get(attachment.getClass());
         try {

@@ -91,8 +91,8 @@ public class SessionHelper {
      */
     public static SessionCustomization getTeamCustomization(String tid) {
         if (normalTeamCustomization==null) {
-            new GoodsAction();
             ArrayList<BaseAction> actions = new ArrayList<BaseAction>();
+            actions.add(new GoodsAction());
             SessionTeamCustomization.SessionTeamCustomListener initPopListener = new SessionTeamCustomization.SessionTeamCustomListener() {
 
                 @Override
