@@ -18,40 +18,40 @@ public class SprtBitmapPrinter implements IBitmapPrinter {
     }
 
 
-    private byte[] originalBmpToPrintByte(Bitmap bitmap, SprtPrinterConstants.PAlign align, int iParkinsonLicence, int BMP_WIDTH) {
-        if (BMP_WIDTH < 0 | BMP_WIDTH > 255 | BMP_WIDTH == 255) {
-            BMP_WIDTH = 128;
+    private byte[] originalBmpToPrintByte(Bitmap bitmap, SprtPrinterConstants.PAlign align, int offset, int threshold) {
+        if (threshold < 0 | threshold > 255 | threshold == 255) {
+            threshold = 128;
         }
         int w = bitmap.getWidth();
         int h = bitmap.getHeight();
         //图片偏移量
         if (align == SprtPrinterConstants.PAlign.START) {
-            iParkinsonLicence = 0;
+            offset = 0;
         } else if (align == SprtPrinterConstants.PAlign.CENTER) {
-            iParkinsonLicence = (SprtPrinterConstants.paperWidth - w) / 2;
-            if (iParkinsonLicence % 8 != 0) {
-                iParkinsonLicence = iParkinsonLicence / 8;
-                iParkinsonLicence = iParkinsonLicence * 8;
+            offset = (SprtPrinterConstants.paperWidth - w) / 2;
+            if (offset % 8 != 0) {
+                offset = offset / 8;
+                offset = offset * 8;
             }
         } else if (align == SprtPrinterConstants.PAlign.END) {
-            iParkinsonLicence = SprtPrinterConstants.paperWidth - w;
-            if (iParkinsonLicence % 8 != 0) {
-                iParkinsonLicence = iParkinsonLicence / 8;
-                iParkinsonLicence = iParkinsonLicence * 8;
+            offset = SprtPrinterConstants.paperWidth - w;
+            if (offset % 8 != 0) {
+                offset = offset / 8;
+                offset = offset * 8;
             }
         } else if(align == SprtPrinterConstants.PAlign.NONE) {
-            if (iParkinsonLicence % 8 != 0) {
-                iParkinsonLicence = iParkinsonLicence / 8;
-                iParkinsonLicence = iParkinsonLicence * 8;
+            if (offset % 8 != 0) {
+                offset = offset / 8;
+                offset = offset * 8;
             }
         } else {
-            if (iParkinsonLicence % 8 != 0) {
-                iParkinsonLicence = iParkinsonLicence / 8;
-                iParkinsonLicence = iParkinsonLicence * 8;
+            if (offset % 8 != 0) {
+                offset = offset / 8;
+                offset = offset * 8;
             }
         }
         int dataWidth = w % 8 != 0 ? (w / 8) + 1 : w / 8;
-        int witdhMM8 = iParkinsonLicence % 8 != 0 ? (iParkinsonLicence / 8) + 1 : iParkinsonLicence / 8;
+        int witdhMM8 = offset % 8 != 0 ? (offset / 8) + 1 : offset / 8;
         int width = dataWidth + witdhMM8;
         // each row: 0x16, byte count, left padding, pixel data, 0x15 0x01
         byte head[] = new byte[(width + 4) * h];
@@ -69,7 +69,7 @@ public class SprtBitmapPrinter implements IBitmapPrinter {
                     for (n = 0; n < 8; n++) {
                         pixel = bitmap.getPixel(j * 8 + n, i);
                         grey = (int) (Color.red(pixel) * 0.299 + Color.green(pixel) * 0.587 + Color.blue(pixel) * 0.114);
-                        if (grey < BMP_WIDTH) {
+                        if (grey < threshold) {
                             pixels[n] = 1;
                         } else {
                             pixels[n] = 0;
@@ -83,7 +83,7 @@ public class SprtBitmapPrinter implements IBitmapPrinter {
                     for (n = 0; n < w % 8; n++) {
                         pixel = bitmap.getPixel(w - (w % 8 - n), i);
                         grey = (int) (Color.red(pixel) * 0.299 + Color.green(pixel) * 0.587 + Color.blue(pixel) * 0.114);
-                        if (grey < BMP_WIDTH) {
+                        if (grey < threshold) {
                             pixels[n] = 1;
                         } else {
                             pixels[n] = 0;
@@ -99,8 +99,8 @@ public class SprtBitmapPrinter implements IBitmapPrinter {
                     head[pos] = 0x16;
                 }
                 head[++pos] = (byte) width;
-                for (int m = 0; m < iParkinsonLicence / 8; m++) {
-                    head[++pos] = (byte) 0x00;
+                for (int m = 0; m < offset / 8; m++) {
+                    head[++pos] = 0x00;
                 }
                 for (int l = 0; l < dataWidth; l++) {
                     head[++pos] = data[l];
