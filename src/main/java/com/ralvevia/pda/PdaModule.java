@@ -23,7 +23,7 @@ import javax.annotation.Nullable;
 
 public class PdaModule extends ReactContextBaseJavaModule {
     private boolean isRegist = false;
-    private ArrayList<BroadcastReceiver> mSamDataReceivers = new ArrayList<>();
+    private ArrayList<BroadcastReceiver> mScanReceivers = new ArrayList<>();
 
     public PdaModule(@Nonnull ReactApplicationContext reactContext) {
         super(reactContext);
@@ -39,7 +39,7 @@ public class PdaModule extends ReactContextBaseJavaModule {
     @ReactMethod
     public void initPda() {
         if (!isRegist) {
-            mSamDataReceivers.clear();
+            mScanReceivers.clear();
             initPDA();
         }
     }
@@ -61,7 +61,7 @@ public class PdaModule extends ReactContextBaseJavaModule {
                 String broadcast = map.get("broadcast");
                 String value = map.get("value");
                 IntentFilter filter = new IntentFilter(broadcast);
-                BroadcastReceiver mSamDataReceiver = new BroadcastReceiver() {
+                BroadcastReceiver scanReceiver = new BroadcastReceiver() {
                     @Override
                     public void onReceive(Context context, Intent intent) {
                         String action = intent.getAction();
@@ -75,8 +75,8 @@ public class PdaModule extends ReactContextBaseJavaModule {
                         }
                     }
                 };
-                mSamDataReceivers.add(mSamDataReceiver);
-                context.registerReceiver(mSamDataReceiver, filter);
+                mScanReceivers.add(scanReceiver);
+                context.registerReceiver(scanReceiver, filter);
             }
             isRegist = true;
         } catch (Exception e) {
@@ -86,8 +86,8 @@ public class PdaModule extends ReactContextBaseJavaModule {
 
     private void unregistBroadCast() {
         if (isRegist) {
-            for(int i=0;i<mSamDataReceivers.size();i++){
-                BroadcastReceiver receiver = mSamDataReceivers.get(i);
+            for(int i=0;i<mScanReceivers.size();i++){
+                BroadcastReceiver receiver = mScanReceivers.get(i);
                 if(receiver != null){
                     getReactApplicationContext().unregisterReceiver(receiver);
                 }
