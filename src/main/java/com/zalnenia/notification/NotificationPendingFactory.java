@@ -61,10 +61,8 @@ public class NotificationPendingFactory {
      */
     private PendingIntent createMsgPendingIntent(Intent intent) {
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        final int requestCode = sRequestCode++;
-        PendingIntent pIntent = PendingIntent.getActivity(mContext, requestCode, intent,
+        return PendingIntent.getActivity(mContext, sRequestCode++, intent,
                 PendingIntent.FLAG_UPDATE_CURRENT);
-        return pIntent;
     }
 
 }

@@ -109,8 +109,7 @@ public class TeamMessageViewManager extends SimpleViewManager<TeamMessageView> {
                     subData.put("imgUrl",dataMap.getString("imgUrl"));
                 }
                 if ( dataMap.hasKey("activity") ){
-                    Object jsonMap = map.toHashMap().get("data");
-                    JSONObject jsonObject = (JSONObject) JSON.toJSON(jsonMap);
+                    JSONObject jsonObject = (JSONObject) JSON.toJSON(map.toHashMap().get("data"));
                     JSONObject activity = jsonObject.getJSONObject("activity");
                     if (activity != null && activity.size() != 0){
                        subData.put("activity",activity);
