@@ -51,8 +51,8 @@ public class SprtBitmapPrinter implements IBitmapPrinter {
             }
         }
         int dataWidth = w % 8 != 0 ? (w / 8) + 1 : w / 8;
-        int witdhMM8 = offset % 8 != 0 ? (offset / 8) + 1 : offset / 8;
-        int width = dataWidth + witdhMM8;
+        int offsetWidth = offset % 8 != 0 ? (offset / 8) + 1 : offset / 8;
+        int width = dataWidth + offsetWidth;
         // each row: 0x16, byte count, left padding, pixel data, 0x15 0x01
         byte head[] = new byte[(width + 4) * h];
         int[] pixels = new int[8];
