@@ -20,6 +20,7 @@ public class IMMessage {
     private final CustomMessageConfig config;
     private final MsgDirectionEnum direct;
     private MsgStatusEnum status;
+    private MsgAttachment attachment;
 
     public IMMessage(String sessionId, SessionTypeEnum sessionType, String fromAccount, String content,
                      String attachJson, CustomMessageConfig config) {
@@ -51,7 +52,10 @@ public class IMMessage {
 
     public MsgAttachment getAttachment() {
         MsgService service = NIMClient.getService(MsgService.class);
-        return attachJson == null || service.parser == null ? null : service.parser.parse(attachJson);
+        if (attachment == null && attachJson != null && service.parser != null) {
+            attachment = service.parser.parse(attachJson);
+        }
+        return attachment;
     }
 
     public CustomMessageConfig getConfig() {
